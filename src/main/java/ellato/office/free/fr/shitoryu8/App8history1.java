@@ -104,10 +104,10 @@ public class App8history1 extends Activity {
 			
 			Intent iis = getIntent();
 			Bundle objetbubls = iis.getExtras();
-			// The "petit" extra replaces the screen-based value and is passed on unchanged, and a
-			// missing key reads as 0. The launching intent must carry extras, since getExtras
-			// returns null without them.
-			petit = objetbubls.getInt("petit");
+			// The "petitb" extra that MainActivity sends replaces the screen-based petit and is
+			// passed on as "petit", and a missing key reads as 0. The launching intent must carry
+			// extras, since getExtras returns null without them.
+			petit = objetbubls.getInt("petitb");
 				
 			if(petitb==0) {setContentView(R.layout.history1b);}
 			else if(petitb==1) {setContentView(R.layout.history1);}
