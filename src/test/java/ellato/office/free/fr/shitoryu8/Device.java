@@ -36,7 +36,7 @@ final class Device {
         return (MainActivity) start(main, 0).get();
     }
 
-    /** The screen that activity started last, started as Android would start it. */
+    /** The next screen that activity started, started as Android would start it. */
     static Activity next(Activity activity) {
         return follow(activity).get();
     }
