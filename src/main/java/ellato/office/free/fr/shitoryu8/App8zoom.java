@@ -517,6 +517,7 @@ int[] imageId5b = {
 		R.drawable.iphone_original_5_64};
 	  
 	  Handler mHandler = new Handler();
+	  CountDownTimer diapoTimer;
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -526,17 +527,17 @@ int[] imageId5b = {
 		    ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 		    actManager.getMemoryInfo(memInfo);
 		    long totalMemory = memInfo.totalMem;
-		    double kb = totalMemory / (1024);
-		    double mb = totalMemory / (1024 * 1024);
-		    double gb = totalMemory / (1024 * 1024 * 1024);
+		    double kb = totalMemory / 1024.0;
+		    double mb = totalMemory / (1024.0 * 1024);
+		    double gb = totalMemory / (1024.0 * 1024 * 1024);
 		    if (gb > 1) 
-		    lastValue = twoDecimalForm.format(gb).concat(" TB");
+		    lastValue = twoDecimalForm.format(gb).concat(" GB");
 		    else if (mb >1)
-		    lastValue = twoDecimalForm.format(mb).concat(" GB");
+		    lastValue = twoDecimalForm.format(mb).concat(" MB");
 		    else if (kb >1)
-		    lastValue = twoDecimalForm.format(kb).concat(" MB");
+		    lastValue = twoDecimalForm.format(kb).concat(" KB");
 		    else
-		    lastValue = twoDecimalForm.format(totalMemory).concat(" KB");
+		    lastValue = twoDecimalForm.format(totalMemory).concat(" Byte");
 		    // to know available memory
 		    ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		    ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
@@ -766,7 +767,7 @@ int[] imageId5b = {
 							imageDetail1.setImageResource(imageIdMVC[i]);
 							imageDetail1.setScaleType(ImageView.ScaleType.FIT_CENTER);
 							//for Diapo automatic
-							new CountDownTimer(val1, val2) {
+							diapoTimer = new CountDownTimer(val1, val2) {
 						         @Override
 						         public void onFinish() {
 						        	 ibackward = i;
@@ -860,10 +861,9 @@ int[] imageId5b = {
 		  	    	Button oButton = (Button) this.findViewById(R.id.button_diapo);
 					 imageDetail = (ImageView) findViewById(R.id.zoom_img1);
 					 imageDetail.setScaleType(ImageView.ScaleType.FIT_CENTER);
-					// From state 2 this sets 1, and the else-if below then runs in the same call,
-					// so this press relaunches the screen with diapo 0.
+					// From state 2 this sets 0, so the branch below starts the slideshow.
 					if (auto==2 ) {
-						auto=1;
+						auto=0;
 						oButton.setText(R.string.btn_retour);
 						
 					}
@@ -871,7 +871,7 @@ int[] imageId5b = {
 						auto = 1;
 						oButton.setText(R.string.btn_retour);
 						//for Diapo automatic
-						new CountDownTimer(val1, val2) {
+						diapoTimer = new CountDownTimer(val1, val2) {
 					         @Override
 					         public void onFinish() {
 					        	 ibackward = i;
@@ -929,6 +929,12 @@ int[] imageId5b = {
 						finish();
 					}
 		  	    }
+		  	  @Override
+		  	  protected void onDestroy() {
+		  		if (diapoTimer != null)
+		  			diapoTimer.cancel();
+		  		super.onDestroy();
+		  	  }
 		  	  @Override
 		  	  public void onBackPressed() {
 		  		// Back opens App8shodan for the same kata instead of returning through the back

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,30 @@ public class App8zoomTest {
         assertEquals(7, manual.getIntent().getIntExtra("id", 0));
         assertEquals(0, manual.getIntent().getIntExtra("diapo", -1));
         assertEquals("Sokumen", label(manual));
+    }
+
+    @Test
+    public void slideshowButtonStartsTheSlideshowFromTheWaitingState() {
+        Intent waiting = new Intent("ellato.office.free.fr.App8zoom").putExtra("id", 1).putExtra("kata", 1)
+                .putExtra("diapo", 2);
+        Activity zoom = Device.open(waiting).get();
+        zoom.findViewById(R.id.button_diapo).performClick();
+        assertFalse(zoom.isFinishing());
+        assertEquals("Stop", ((Button) zoom.findViewById(R.id.button_diapo)).getText().toString());
+        slide();
+        assertEquals("Musubi dachi Lei", label(zoom));
+    }
+
+    @Test
+    public void leavingDuringTheSlideshowStopsIt() {
+        ActivityController<? extends Activity> controller = zoomAt(5);
+        Activity zoom = controller.get();
+        zoom.findViewById(R.id.button_diapo).performClick();
+        zoom.onBackPressed();
+        controller.pause().stop().destroy();
+        slide();
+        assertEquals("Kosa dachi Jodan kote uke", label(zoom));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
