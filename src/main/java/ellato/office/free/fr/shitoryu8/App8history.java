@@ -29,9 +29,9 @@ public class App8history extends Activity {
 		ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 		actManager.getMemoryInfo(memInfo);  
 		long totalMemory = memInfo.totalMem;
-		double tKB = totalMemory / 1024L;
-		double tMB = totalMemory / 1048576L;
-		double tGB = totalMemory / 1073741824L;
+		double tKB = totalMemory / 1024.0;
+		double tMB = totalMemory / 1048576.0;
+		double tGB = totalMemory / 1073741824.0;
 		// Strict comparisons mean a total of exactly 1 GB falls to the MB tier, and the last
 		// branch catches totals of 1 KB or less.
 		if (tGB > 1) {

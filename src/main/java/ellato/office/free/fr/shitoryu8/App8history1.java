@@ -28,9 +28,9 @@ public class App8history1 extends Activity {
 		ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 		actManager.getMemoryInfo(memInfo);  
 		long totalMemory = memInfo.totalMem;
-		double tKB = totalMemory / 1024L;
-		double tMB = totalMemory / 1048576L;
-		double tGB = totalMemory / 1073741824L;
+		double tKB = totalMemory / 1024.0;
+		double tMB = totalMemory / 1048576.0;
+		double tGB = totalMemory / 1073741824.0;
 		if (tGB > 1) {
 			lastValue = twoDecimalForm.format(tGB);
 			lastValue += " GB"; 

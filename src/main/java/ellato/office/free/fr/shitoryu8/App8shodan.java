@@ -337,22 +337,22 @@ public class App8shodan extends Activity {
         activityManager.getMemoryInfo(memoryInfo);
         long actualMem = memoryInfo.totalMem;
 
-        // The long division happens before widening to double, so b, k and m are whole numbers.
-        // For example, 3,000,000,000 bytes gives b = 2929687, k = 2861 and m = 2.
-        double b = actualMem / 1024;
-        double k = actualMem / 1048576;
-        double m = actualMem / 1073741824;
+        // b, k and m are the total in KB, MB and GB. For example, 3,000,000,000 bytes gives about
+        // b = 2929687.5, k = 2861.02 and m = 2.79.
+        double b = actualMem / 1024.0;
+        double k = actualMem / 1048576.0;
+        double m = actualMem / 1073741824.0;
 
         // The checks go from the largest divisor down, so the first quotient above 1 picks the
-        // suffix. Because the quotients are whole numbers, "#.##" prints no decimals here.
+        // suffix, and "#.##" keeps up to two decimals.
         if (m > 1) {
-            lastValue = twoDecimalForm.format(m).concat(" TB");
+            lastValue = twoDecimalForm.format(m).concat(" GB");
         } else if (k > 1) {
-            lastValue = twoDecimalForm.format(k).concat(" GB");
+            lastValue = twoDecimalForm.format(k).concat(" MB");
         } else if (b > 1) {
-            lastValue = twoDecimalForm.format(b).concat(" MB");
+            lastValue = twoDecimalForm.format(b).concat(" KB");
         } else {
-            lastValue = twoDecimalForm.format(actualMem).concat(" KB");
+            lastValue = twoDecimalForm.format(actualMem).concat(" Byte");
         }
 
 

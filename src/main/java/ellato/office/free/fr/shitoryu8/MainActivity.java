@@ -89,11 +89,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         am.getMemoryInfo(memi);
 
         //Byte
-        double kilobytes = (memi.totalMem / 1024);
-        // The divisions run in long arithmetic, so each quotient is a whole number before it
-        // becomes a double. The int product 1024^3 = 1,073,741,824 still fits in an int.
-        double megabytes = (memi.totalMem / (1024 * 1024));
-        double gigabytes = (memi.totalMem / (1024 * 1024 * 1024));
+        double kilobytes = (memi.totalMem / 1024.0);
+        // The divisions run in double arithmetic, so each quotient keeps its fraction.
+        double megabytes = (memi.totalMem / (1024.0 * 1024));
+        double gigabytes = (memi.totalMem / (1024.0 * 1024 * 1024));
 
 
 
@@ -101,13 +100,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The first unit whose quotient is strictly greater than 1 wins. Exactly 1 of a unit falls
         // through to the next branch.
         if (gigabytes > 1) {
-            lastValue = "" + twoDecimalForm.format(gigabytes) + " TB";
+            lastValue = "" + twoDecimalForm.format(gigabytes) + " GB";
         } else if (megabytes > 1) {
-            lastValue = "" + twoDecimalForm.format(megabytes) + " GB";
+            lastValue = "" + twoDecimalForm.format(megabytes) + " MB";
         } else if (kilobytes > 1) {
-            lastValue = "" + twoDecimalForm.format(kilobytes) + " MB";
+            lastValue = "" + twoDecimalForm.format(kilobytes) + " KB";
         } else {
-            lastValue = "" + twoDecimalForm.format(memi.totalMem) + " KB";
+            lastValue = "" + twoDecimalForm.format(memi.totalMem) + " Byte";
 
         }
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
