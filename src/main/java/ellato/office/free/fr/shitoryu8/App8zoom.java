@@ -74,7 +74,7 @@ public class App8zoom extends Activity {
 	  int screen_orientation = 0;
 	  int bunkai;
 	  ViewFlipper page;
-	  private ViewSwitcher ViewSwitcher;
+	  private ViewSwitcher viewSwitcher;
 	  Animation animFlipInForeward;
 	  Animation animFlipOutForeward;
 	  Animation animFlipInBackward;
@@ -677,7 +677,7 @@ int[] imageId5b = {
 			// length. For kata 1 that is 65 entries, giving 64.
 			imageId_num = imageIdMVC.length-1;
 			ibackward = imageId_num;
-			((Button) this.findViewById(R.id.loop)).setVisibility(0);
+			((Button) this.findViewById(R.id.loop)).setVisibility(View.VISIBLE);
 			((Button) this.findViewById(R.id.loop)).setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 		    	((Button) findViewById(R.id.loop)).setVisibility(View.GONE);
@@ -796,11 +796,11 @@ int[] imageId5b = {
 										imageDetail3.setScaleType(ImageView.ScaleType.FIT_CENTER);
 									}
 
-									App8zoom.this.ViewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
-									if (App8zoom.this.ViewSwitcher.getDisplayedChild() == 0)
-										App8zoom.this.ViewSwitcher.showNext();
+									App8zoom.this.viewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
+									if (App8zoom.this.viewSwitcher.getDisplayedChild() == 0)
+										App8zoom.this.viewSwitcher.showNext();
 									else
-										App8zoom.this.ViewSwitcher.showPrevious();
+										App8zoom.this.viewSwitcher.showPrevious();
 									//And here's the Timer loop ...
 									start();
 									if(auto==0){
@@ -816,7 +816,7 @@ int[] imageId5b = {
 	  }//fin onCreate
 	  
 		//for SWIPE
-		     private void SwipeRight() {
+		     private void swipeRight() {
 		    	// Swipes are ignored while the slideshow runs. With auto 2 nothing happens either,
 		    	// since only auto 0 moves.
 		    	if(auto == 1)
@@ -837,7 +837,7 @@ int[] imageId5b = {
 		    		page.setDisplayedChild(page.indexOfChild(findViewById(R.id.Layout1)));
 		    	}
 		  }
-			 private void SwipeLeft() {
+			 private void swipeLeft() {
 				 if(auto == 1)
 				 return;
 				 if(auto == 0 ){
@@ -894,11 +894,11 @@ int[] imageId5b = {
 									imageDetail3.setScaleType(ImageView.ScaleType.FIT_CENTER);
 								}
 
-								App8zoom.this.ViewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
-								if (App8zoom.this.ViewSwitcher.getDisplayedChild() == 0)
-									App8zoom.this.ViewSwitcher.showNext();
+								App8zoom.this.viewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
+								if (App8zoom.this.viewSwitcher.getDisplayedChild() == 0)
+									App8zoom.this.viewSwitcher.showNext();
 								else
-									App8zoom.this.ViewSwitcher.showPrevious();
+									App8zoom.this.viewSwitcher.showPrevious();
 								//And here's the Timer loop ...
 								start();
 								if(auto==0){
@@ -980,17 +980,17 @@ int[] imageId5b = {
 
 	      // Horizontal travel in pixels needed for a fling. Shorter drags in either direction
 	      // change nothing, but the fling is still reported as consumed.
-	      float sensitvity = 50;
+	      float sensitivity = 50;
 
 	      // Finger moving right to left shows the next image; left to right shows the previous
 	      // one.
-	      if((e1.getX() - e2.getX()) > sensitvity){
+	      if((e1.getX() - e2.getX()) > sensitivity){
 
-	    	  SwipeLeft();
+	    	  swipeLeft();
 
-	      }else if((e2.getX() - e1.getX()) > sensitvity){
+	      }else if((e2.getX() - e1.getX()) > sensitivity){
 
-	    	  SwipeRight();
+	    	  swipeRight();
 
 	      }
 
