@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
@@ -337,20 +338,20 @@ public class App8shodan extends Activity {
         activityManager.getMemoryInfo(memoryInfo);
         long actualMem = memoryInfo.totalMem;
 
-        // b, k and m are the total in KB, MB and GB. For example, 3,000,000,000 bytes gives about
-        // b = 2929687.5, k = 2861.02 and m = 2.79.
-        double b = actualMem / 1024.0;
-        double k = actualMem / 1048576.0;
-        double m = actualMem / 1073741824.0;
+        // The total in KB, MB and GB. For example, 3,000,000,000 bytes gives about 2929687.5 KB,
+        // 2861.02 MB and 2.79 GB.
+        double kilobytes = actualMem / 1024.0;
+        double megabytes = actualMem / 1048576.0;
+        double gigabytes = actualMem / 1073741824.0;
 
         // The checks go from the largest divisor down, so the first quotient above 1 picks the
         // suffix, and "#.##" keeps up to two decimals.
-        if (m > 1) {
-            lastValue = twoDecimalForm.format(m).concat(" GB");
-        } else if (k > 1) {
-            lastValue = twoDecimalForm.format(k).concat(" MB");
-        } else if (b > 1) {
-            lastValue = twoDecimalForm.format(b).concat(" KB");
+        if (gigabytes > 1) {
+            lastValue = twoDecimalForm.format(gigabytes).concat(" GB");
+        } else if (megabytes > 1) {
+            lastValue = twoDecimalForm.format(megabytes).concat(" MB");
+        } else if (kilobytes > 1) {
+            lastValue = twoDecimalForm.format(kilobytes).concat(" KB");
         } else {
             lastValue = twoDecimalForm.format(actualMem).concat(" Byte");
         }
@@ -390,7 +391,7 @@ public class App8shodan extends Activity {
         DisplayMetrics dm1 = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm1);
         int widthPixel = dm1.widthPixels;
-        int port = dm1.heightPixels;
+        int heightPixel = dm1.heightPixels;
         DpiScreen = "The Android Screen is: "  + dm1.widthPixels +  " x "+ dm1.heightPixels;
 
         // Below 7 inches, petitb = 1 keeps the "mini" drawables for kata 1. Larger screens keep
@@ -398,7 +399,7 @@ public class App8shodan extends Activity {
         // intent two lines below, so only petitb keeps the screen-size result.
         if(screenInches < 7) { logo = "low"; petit = 1; petitb = 1; }
 
-        android.os.Bundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         kata = extras.getInt("kata");
         // petit comes from the launching intent, not the screen check. It is passed on unchanged
         // to the zoom screen.
@@ -408,8 +409,7 @@ public class App8shodan extends Activity {
         if(kata == 1) {
             if(petit == 1) {
                 TextView titre0 = (TextView)findViewById(R.id.text10);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is set to 16sp.
-                titre0.setTextSize(2, 16);
+                titre0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             }
             if(petitb == 0) {
                 // This must run before imageId5 is copied into imageIdMVC below, or the
