@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Physical diagonal from the real x/y dpi, rounded to one decimal. For example, 1080x1920
         // at 420 dpi gives 2.571 and 4.571 inches, sqrt ≈ 5.245, round(52.45) = 52, so 5.2.
         double myinchesdouble = Math.sqrt(x2 * x2 + y2 * y2);
-        float mulval = (float) (10.0f);
+        float mulval = 10.0f;
         myinchesdouble = Math.round(myinchesdouble * mulval);
         myinchesdouble = myinchesdouble / mulval;
         InchScreen =  "inches: {}" + myinchesdouble;
@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         DisplayMetrics metrics2 = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-        int dpi = metrics2.widthPixels;
-        int dpi2 = metrics2.heightPixels;
-        DpiScreen =  "The Android Screen is: " + dpi + " x " + dpi2;
+        int widthPixels = metrics2.widthPixels;
+        int heightPixels = metrics2.heightPixels;
+        DpiScreen =  "The Android Screen is: " + widthPixels + " x " + heightPixels;
 
 
         // A diagonal under 7 inches sets both flags. Low memory below sets only petit, so a
