@@ -108,12 +108,12 @@ public class App8history extends Activity {
 				petit=1;
 			};
 			
-			Intent iis = getIntent();
-			Bundle objetbubls = iis.getExtras();
+			Intent intent = getIntent();
+			Bundle extras = intent.getExtras();
 			// The layout follows only this extra, which replaces the value set from screen size. A
 			// missing key reads as 0 and picks history4b. The launching intent must carry extras,
 			// since getExtras returns null without them.
-			petitb = objetbubls.getInt("petitb");
+			petitb = extras.getInt("petitb");
 			if(petitb==0) {setContentView(R.layout.history4b);}
 			else if(petitb==1) {setContentView(R.layout.history4);}
 			else {setContentView(R.layout.history4);}

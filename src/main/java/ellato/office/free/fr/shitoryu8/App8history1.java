@@ -102,12 +102,12 @@ public class App8history1 extends Activity {
 				petit=1;
 			};
 			
-			Intent iis = getIntent();
-			Bundle objetbubls = iis.getExtras();
+			Intent intent = getIntent();
+			Bundle extras = intent.getExtras();
 			// The "petitb" extra that MainActivity sends replaces the screen-based petit and is
 			// passed on as "petit", and a missing key reads as 0. The launching intent must carry
 			// extras, since getExtras returns null without them.
-			petit = objetbubls.getInt("petitb");
+			petit = extras.getInt("petitb");
 				
 			if(petitb==0) {setContentView(R.layout.history1b);}
 			else if(petitb==1) {setContentView(R.layout.history1);}
@@ -115,8 +115,8 @@ public class App8history1 extends Activity {
 			
 			// Both history1 and history1b must define next, since the lookup is used without a
 			// null check.
-			final ImageButton Madrid = (ImageButton)findViewById(R.id.next);
-	  		Madrid.setOnClickListener(new View.OnClickListener() {
+			final ImageButton nextButton = (ImageButton)findViewById(R.id.next);
+	  		nextButton.setOnClickListener(new View.OnClickListener() {
 	  		
 	  			@Override
 	  			public void onClick(View v) {

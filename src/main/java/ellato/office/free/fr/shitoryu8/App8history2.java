@@ -10,10 +10,10 @@ public class App8history2 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-			Intent iis = getIntent();
-			Bundle objetbubls = iis.getExtras();
+			Intent intent = getIntent();
+			Bundle extras = intent.getExtras();
 			// App8history1 and App8zoom both send "petit": 1 picks the small-screen layout.
-			petit = objetbubls.getInt("petit");
+			petit = extras.getInt("petit");
 			if(petit==1) {setContentView(R.layout.history2);}
 			else {setContentView(R.layout.history2b);}
 	    }
