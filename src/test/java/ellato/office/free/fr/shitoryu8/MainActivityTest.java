@@ -89,10 +89,9 @@ public class MainActivityTest {
         MainActivity main = Device.launch();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        int[] items = {R.id.kata1, R.id.kata2, R.id.kata3, R.id.kata4, R.id.kata5, R.id.kata6};
-        for (int k = 0; k < items.length; k++) {
+        for (int k = 0; k < App8shodanTest.KATAS.length; k++) {
             drawer.openDrawer(GravityCompat.START, false);
-            nav.getMenu().performIdentifierAction(items[k], 0);
+            nav.getMenu().performIdentifierAction(App8shodanTest.KATAS[k], 0);
             settle(main);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             Activity kata = Device.next(main);
